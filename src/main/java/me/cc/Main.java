@@ -30,8 +30,7 @@ public class Main extends JavaPlugin implements Listener {
 		}
 		
 		/**
-		 * Runs on the async chat thread. Holding antiads.bypass.url also skips the IP check, since
-		 * the method returns before it. A message may match both patterns and trigger both
+		 * Runs on the async chat thread. A message may match both patterns and trigger both
 		 * actions.
 		 */
 		@EventHandler
@@ -39,10 +38,8 @@ public class Main extends JavaPlugin implements Listener {
 			String message = e.getMessage();
 			
 			//Can player bypass URL check?
-			if (e.getPlayer().hasPermission("antiads.bypass.url")) return;
-
 			//Checks if the message has a URL & the config is set to check URL's
-			if (urlPattern.matcher(message).find() && getConfig().getBoolean("url-check")){
+			if (!e.getPlayer().hasPermission("antiads.bypass.url") && urlPattern.matcher(message).find() && getConfig().getBoolean("url-check")){
 
 				//Checks if config is set to clear chat
 				if (getConfig().getString("url-detected-action").equalsIgnoreCase("clearchat")){
