@@ -39,6 +39,7 @@ public class Bukkit{
 		Scanner in = new Scanner(System.in);
 		while(in.hasNextLine()){
 			String[] line = in.nextLine().split(": ", 2);
+			if(line.length < 2) continue;
 			String[] sender = line[0].split(" ");
 			AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(new CommandSender(sender[0], List.of(sender).subList(1, sender.length)), line[1]);
 			for(Method method : listener.getClass().getMethods()){
