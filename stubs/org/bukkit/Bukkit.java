@@ -1,15 +1,10 @@
 // Stand-in for the Bukkit server.
 package org.bukkit;
 
-import java.lang.reflect.Method;
-import java.util.List;
-import java.util.Map;
-import java.util.Scanner;
-import java.util.concurrent.ScheduledThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
+import java.util.*;
+import java.util.concurrent.*;
 
-import org.bukkit.event.EventHandler;
-import org.bukkit.event.Listener;
+import org.bukkit.event.*;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
@@ -42,7 +37,7 @@ public class Bukkit{
 			if(line.length < 2) continue;
 			String[] sender = line[0].split(" ");
 			AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(new CommandSender(sender[0], List.of(sender).subList(1, sender.length)), line[1]);
-			for(Method method : listener.getClass().getMethods()){
+			for(var method : listener.getClass().getMethods()){
 				if(method.isAnnotationPresent(EventHandler.class)) method.invoke(listener, event);
 			}
 			if(!event.isCancelled()) System.out.println("<" + sender[0] + "> " + event.getMessage());
