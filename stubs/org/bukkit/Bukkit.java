@@ -12,6 +12,7 @@ import org.yaml.snakeyaml.Yaml;
 public class Bukkit{
 	static Listener listener;
 	public static ScheduledThreadPoolExecutor mainThread;
+	static Thread primary;
 
 	public static Bukkit getServer(){ return new Bukkit(); }
 	public static Bukkit getPluginManager(){ return new Bukkit(); }
@@ -20,6 +21,7 @@ public class Bukkit{
 	public void broadcastMessage(String message){ System.out.println(message); }
 
 	public static void dispatchCommand(CommandSender sender, String command){
+		if(Thread.currentThread() != primary) throw new IllegalStateException("Asynchronous command dispatch");
 		System.out.println(sender.getName() + " issued server command: /" + command);
 	}
 
@@ -29,7 +31,7 @@ public class Bukkit{
 	}
 
 	public static void main(String[] args) throws Exception{
-		mainThread = new ScheduledThreadPoolExecutor(1);
+		mainThread = new ScheduledThreadPoolExecutor(1, task -> primary = new Thread(task));
 		((JavaPlugin) Class.forName(new Yaml().<Map<String, String>>load(Bukkit.class.getResourceAsStream("/plugin.yml")).get("main")).getConstructor().newInstance()).onEnable();
 		Scanner in = new Scanner(System.in);
 		while(in.hasNextLine()){
@@ -40,6 +42,7 @@ public class Bukkit{
 			for(var method : listener.getClass().getMethods()){
 				if(method.isAnnotationPresent(EventHandler.class)) method.invoke(listener, event);
 			}
+			mainThread.submit(() -> {}).get();
 			if(!event.isCancelled()) System.out.println("<" + sender[0] + "> " + event.getMessage());
 		}
 		mainThread.shutdown();

@@ -60,6 +60,7 @@ public class Main extends JavaPlugin implements Listener {
 				
 				//Execute the commands specified in the "url-detected-commands" list in the config
 				List<String> cmd = getConfig().getStringList("url-detected-commands");
+				new BukkitRunnable(){ public void run(){
 				for(String s : cmd){
 					// The %player% token holds no regex metacharacters, so replaceAll matches it
 					// literally.
@@ -67,6 +68,7 @@ public class Main extends JavaPlugin implements Listener {
 					Bukkit.dispatchCommand(Bukkit.getConsoleSender(), s);
 				
 				}
+				}}.runTask(plugin);
 			}
 			
 			//Can player bypass IP check?
@@ -92,11 +94,13 @@ public class Main extends JavaPlugin implements Listener {
 				
 				//Execute the commands specified in the "ip-detected-commands" list in the config
 				List<String> cmd = getConfig().getStringList("ip-detected-commands");
+				new BukkitRunnable(){ public void run(){
 				for(String s : cmd){
 					s = s.replaceAll("%player%", e.getPlayer().getName());
 					Bukkit.dispatchCommand(Bukkit.getConsoleSender(), s);
 				
 				}			
+				}}.runTask(plugin);
 			}
 			else{
 				//return if the player is not advertising
