@@ -14,7 +14,7 @@ public class Main extends JavaPlugin implements Listener {
 		
 	//Check for URL's
 	private static final Pattern urlPattern = Pattern.compile(
-		    "(http(s)?:\\/\\/.)?(www\\.)?[-a-zA-Z0-9@:%._\\+~#=]{2,256}(\\.| \\. ?| ?\\(?dot\\)? ?)[a-z]{2,6}\\b([-a-zA-Z0-9@:%_\\+.~#?&//=]*)");
+		    "(http(s)?:\\/\\/.)?(www\\.)?[-a-zA-Z0-9@:%._\\+~#=]{2,256}(\\.| \\. ?| ?\\(dot\\) ?| dot )[a-z]{2,6}\\b([-a-zA-Z0-9@:%_\\+.~#?&//=]*)");
 	
 	//Check for IP's
 	private static final Pattern ipPattern = Pattern.compile(

@@ -24,7 +24,7 @@ public class MainTest{
 	public void firstStartThenEditedConfig() throws Exception{
 		Path config = Path.of("plugins/AntiAds/config.yml");
 		Files.deleteIfExists(config);
-		assertEquals("<A> hi. ok\n/warn B\n/kick A\n<A> ab.com 1.2.3.4\n" + " \n".repeat(100), run("A: hi. ok\nB: ab.com\nA antiads.bypass.url: ab.com 1.2.3.4\n"));
+		assertEquals("<A> anecdotes. ok\n/warn B\n/kick A\n<A> ab.com 1.2.3.4\n" + " \n".repeat(100), run("A: anecdotes. ok\nB: ab.com\nA antiads.bypass.url: ab.com 1.2.3.4\n"));
 		Files.writeString(config, Files.readString(config).replace("url-check: true", "url-check: false").replace("clearchat", "block"));
 		assertEquals("<A> ab.com\n/kick B\n<A> 1.2.3.4\n", run("A: ab.com\nB: 1.2.3.4\nA antiads.bypass.ip: 1.2.3.4\n"));
 		Files.delete(config);
